@@ -1,0 +1,4 @@
+package com.weldavik.libjianghu;
+
+public final class R {
+}
