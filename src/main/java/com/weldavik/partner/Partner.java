@@ -52,8 +52,8 @@ public class Partner {
             // Captured as final so the payment callbacks report against the same order id.
             final String orderId = timeStmp.getString("id");
 
-            // 价格以元为单位，SDK 需要分
-            int price = (int)(timeStmp.getDouble("price") * 100);
+            // 价格以元为单位，SDK 需要分，四舍五入到分
+            int price = (int)Math.round(timeStmp.getDouble("price") * 100);
             // The product name joins goods[2] as an int and goods[1], for example 60 and "gold"
             // give "60gold". A missing key or index throws and is only logged, so no payment
             // starts.
