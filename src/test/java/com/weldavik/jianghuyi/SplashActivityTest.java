@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.snowfish.cn.ganga.helper.SFOnlineHelper;
+import com.snowfish.cn.ganga.helper.SFOnlineSplashActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,7 +36,7 @@ public class SplashActivityTest {
         ViewGroup content = splash.findViewById(android.R.id.content);
         assertEquals(-1, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SFOnlineSplashActivity.SPLASH_TIME));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
