@@ -47,18 +47,18 @@ public class Partner {
     
     public static void partnerRecharge(String args) {
         try {
-            JSONObject timeStmp = new JSONObject(args);
-            JSONArray jSONArray = timeStmp.getJSONArray("goods");
+            JSONObject rechargeJson = new JSONObject(args);
+            JSONArray goods = rechargeJson.getJSONArray("goods");
             // Captured as final so the payment callbacks report against the same order id.
-            final String orderId = timeStmp.getString("id");
+            final String orderId = rechargeJson.getString("id");
 
             // 价格以元为单位，SDK 需要分，四舍五入到分
-            int price = (int)Math.round(timeStmp.getDouble("price") * 100);
+            int price = (int)Math.round(rechargeJson.getDouble("price") * 100);
             // The product name joins goods[2] as an int and goods[1], for example 60 and "gold"
             // give "60gold". A missing key or index throws and is only logged, so no payment
             // starts.
-            SFOnlineHelper.pay(activity, price, jSONArray.getInt(2) + jSONArray.getString(1), 1,
-                    timeStmp.getString("id"), "", new SFOnlinePayResultListener() {
+            SFOnlineHelper.pay(activity, price, goods.getInt(2) + goods.getString(1), 1,
+                    rechargeJson.getString("id"), "", new SFOnlinePayResultListener() {
                         
                         @Override
                         public void onSuccess(String arg0) {
@@ -86,18 +86,18 @@ public class Partner {
         try {
             JSONObject infoJson = new JSONObject(args);
             
-            JSONObject orderJson = new JSONObject();
-            orderJson.put("roleId", infoJson.getString("gameRoleID"));
-            orderJson.put("roleName", infoJson.getString("gameRoleName"));
-            orderJson.put("roleLevel", infoJson.getString("gameRoleLevel"));
-            orderJson.put("zoneId", infoJson.getString("serverID"));
-            orderJson.put("zoneName", infoJson.getString("serverName"));
-            orderJson.put("balance", infoJson.getString("gameRoleBalance"));
-            orderJson.put("vip", infoJson.getString("vipLevel"));
-            orderJson.put("partyName", "无帮派");
-            orderJson.put("roleCTime", infoJson.getString("roleCreateTime"));
+            JSONObject roleJson = new JSONObject();
+            roleJson.put("roleId", infoJson.getString("gameRoleID"));
+            roleJson.put("roleName", infoJson.getString("gameRoleName"));
+            roleJson.put("roleLevel", infoJson.getString("gameRoleLevel"));
+            roleJson.put("zoneId", infoJson.getString("serverID"));
+            roleJson.put("zoneName", infoJson.getString("serverName"));
+            roleJson.put("balance", infoJson.getString("gameRoleBalance"));
+            roleJson.put("vip", infoJson.getString("vipLevel"));
+            roleJson.put("partyName", "无帮派");
+            roleJson.put("roleCTime", infoJson.getString("roleCreateTime"));
             // Seconds since the epoch, as a string.
-            orderJson.put("roleLevelMTime", "" + (System.currentTimeMillis() / 1000));
+            roleJson.put("roleLevelMTime", "" + (System.currentTimeMillis() / 1000));
             
             String type = "createrole";
             
@@ -111,7 +111,7 @@ public class Partner {
                 type = "enterServer";
             }
             
-            SFOnlineHelper.setData(activity, type, orderJson.toString());
+            SFOnlineHelper.setData(activity, type, roleJson.toString());
             
             SFOnlineHelper.setRoleData(activity, 
                     infoJson.getString("gameRoleID"), // 角色ID
@@ -141,8 +141,8 @@ public class Partner {
     }
 
     public native static void weldavikLogout();
-    public native static boolean weldavikQueryRecharge(String str, String str2, boolean z);
-    public native static void weldavikSetTraditional(boolean z);
-    public native static void weldavikShowLoading(boolean z);
-    public native static void weldavikStartGame(String str, String str2, String str3, String str4);
+    public native static boolean weldavikQueryRecharge(String orderId, String str2, boolean failed);
+    public native static void weldavikSetTraditional(boolean traditional);
+    public native static void weldavikShowLoading(boolean show);
+    public native static void weldavikStartGame(String account, String token, String str3, String str4);
 }
