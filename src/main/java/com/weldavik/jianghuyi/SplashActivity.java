@@ -1,6 +1,7 @@
 package com.weldavik.jianghuyi;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.snowfish.cn.ganga.helper.SFOnlineSplashActivity;
 
@@ -8,8 +9,7 @@ public class SplashActivity extends SFOnlineSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        // -1 is the colour int 0xFFFFFFFF, which is opaque white.
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
